@@ -1,0 +1,25 @@
+package garvitro;
+
+import clojure.lang.AFn;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.RestFn;
+import clojure.lang.Var;
+
+/**
+ * continue [data & [metadata]]: the data with metadata and {:pipe :continue} merged into its own.
+ */
+public final class pipe$continue extends RestFn {
+    public static final Var varyMetaVar = RT.var("clojure.core", "vary-meta");
+    public static final Var mergeVar = RT.var("clojure.core", "merge");
+    public static final AFn pipeContinueMeta = (AFn)RT.map(new Object[] {(Object)RT.keyword(null, "pipe"), (Object)RT.keyword(null, "continue")});
+
+    public int getRequiredArity() {
+        return 1;
+    }
+
+    public Object doInvoke(Object data, Object rest) {
+        Object metadata = RT.nth(rest, 0, null);
+        return ((IFn)varyMetaVar.getRawRoot()).invoke(data, mergeVar.getRawRoot(), metadata, (Object)pipeContinueMeta);
+    }
+}
