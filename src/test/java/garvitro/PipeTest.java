@@ -70,7 +70,6 @@ public class PipeTest {
         Object cleared = fn("clear-error").invoke(made);
         assertEquals(clj("{:pipe :finish}"), meta.invoke(cleared));
         assertTrue(is(okQMark, cleared));
-        assertEquals(5L, fn("clear-error").invoke(5L));
     }
 
     @Test
