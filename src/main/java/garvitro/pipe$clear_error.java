@@ -14,6 +14,6 @@ public final class pipe$clear_error extends AFunction {
     public static final Keyword errorKeyword = RT.keyword(null, "error");
 
     public Object invoke(Object value) {
-        return ((IFn)clearMetaKeyVar.getRawRoot()).invoke(value, (Object)errorKeyword);
+        return ((IFn)clearMetaKeyVar.getRawRoot()).invoke(value, errorKeyword);
     }
 }

@@ -14,6 +14,6 @@ public final class pipe$clear_pipe_meta extends AFunction {
     public static final Keyword pipeKeyword = RT.keyword(null, "pipe");
 
     public Object invoke(Object value) {
-        return ((IFn)clearMetaKeyVar.getRawRoot()).invoke(value, (Object)pipeKeyword);
+        return ((IFn)clearMetaKeyVar.getRawRoot()).invoke(value, pipeKeyword);
     }
 }

@@ -12,7 +12,7 @@ import clojure.lang.Var;
 public final class pipe$continue extends RestFn {
     public static final Var varyMetaVar = RT.var("clojure.core", "vary-meta");
     public static final Var mergeVar = RT.var("clojure.core", "merge");
-    public static final AFn pipeContinueMeta = (AFn)RT.map(new Object[] {(Object)RT.keyword(null, "pipe"), (Object)RT.keyword(null, "continue")});
+    public static final AFn pipeContinueMeta = (AFn)RT.map(new Object[] {RT.keyword(null, "pipe"), RT.keyword(null, "continue")});
 
     public int getRequiredArity() {
         return 1;
@@ -20,6 +20,6 @@ public final class pipe$continue extends RestFn {
 
     public Object doInvoke(Object data, Object rest) {
         Object metadata = RT.nth(rest, 0, null);
-        return ((IFn)varyMetaVar.getRawRoot()).invoke(data, mergeVar.getRawRoot(), metadata, (Object)pipeContinueMeta);
+        return ((IFn)varyMetaVar.getRawRoot()).invoke(data, mergeVar.getRawRoot(), metadata, pipeContinueMeta);
     }
 }

@@ -21,6 +21,6 @@ public final class pipe$error extends RestFn {
 
     public Object doInvoke(Object data, Object rest) {
         Object metadata = RT.nth(rest, 0, null);
-        return ((IFn)finishVar.getRawRoot()).invoke(data, ((IFn)assocVar.getRawRoot()).invoke(metadata, (Object)errorKeyword, Boolean.TRUE));
+        return ((IFn)finishVar.getRawRoot()).invoke(data, ((IFn)assocVar.getRawRoot()).invoke(metadata, errorKeyword, Boolean.TRUE));
     }
 }

@@ -16,6 +16,6 @@ public final class pipe$finish_QMARK_ extends AFunction {
     public static final Keyword finishKeyword = RT.keyword(null, "finish");
 
     public Object invoke(Object value) {
-        return Util.equiv((Object)finishKeyword, pipeKeyword.invoke(((IFn)metaVar.getRawRoot()).invoke(value))) ? Boolean.TRUE : Boolean.FALSE;
+        return Util.equiv(finishKeyword, pipeKeyword.invoke(((IFn)metaVar.getRawRoot()).invoke(value))) ? Boolean.TRUE : Boolean.FALSE;
     }
 }

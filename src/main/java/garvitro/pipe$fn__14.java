@@ -14,9 +14,9 @@ public final class pipe$fn__14 extends AFunction {
     public static final Var commuteVar = RT.var("clojure.core", "commute");
     public static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
     public static final Var conjVar = RT.var("clojure.core", "conj");
-    public static final AFn pipeNsSymbol = (AFn)Symbol.intern(null, "garvitro.pipe");
+    public static final AFn pipeNsSymbol = Symbol.intern(null, "garvitro.pipe");
 
     public Object invoke() {
-        return ((IFn)commuteVar.getRawRoot()).invoke(loadedLibsVar.deref(), conjVar.getRawRoot(), (Object)pipeNsSymbol);
+        return ((IFn)commuteVar.getRawRoot()).invoke(loadedLibsVar.deref(), conjVar.getRawRoot(), pipeNsSymbol);
     }
 }

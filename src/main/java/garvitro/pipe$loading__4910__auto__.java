@@ -12,13 +12,13 @@ import clojure.lang.Var;
  */
 public final class pipe$loading__4910__auto__ extends AFunction {
     public static final Var referVar = RT.var("clojure.core", "refer");
-    public static final AFn coreNsSymbol = (AFn)Symbol.intern(null, "clojure.core");
+    public static final AFn coreNsSymbol = Symbol.intern(null, "clojure.core");
 
     public Object invoke() {
         // Symbols in clojure.core resolve through this class's loader while refer runs.
-        Var.pushThreadBindings(RT.mapUniqueKeys(new Object[] {(Object)clojure.lang.Compiler.LOADER, (Object)this.getClass().getClassLoader()}));
+        Var.pushThreadBindings(RT.mapUniqueKeys(new Object[] {clojure.lang.Compiler.LOADER, this.getClass().getClassLoader()}));
         try {
-            return ((IFn)referVar.getRawRoot()).invoke((Object)coreNsSymbol);
+            return ((IFn)referVar.getRawRoot()).invoke(coreNsSymbol);
         }
         finally {
             Var.popThreadBindings();

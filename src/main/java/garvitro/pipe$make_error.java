@@ -15,6 +15,6 @@ public final class pipe$make_error extends AFunction {
     public static final Keyword typeKeyword = RT.keyword(null, "type");
 
     public Object invoke(Object reason, Object type) {
-        return ((IFn)errorVar.getRawRoot()).invoke((Object)RT.mapUniqueKeys(new Object[] {(Object)reasonKeyword, reason, (Object)typeKeyword, type}));
+        return ((IFn)errorVar.getRawRoot()).invoke(RT.mapUniqueKeys(new Object[] {reasonKeyword, reason, typeKeyword, type}));
     }
 }
